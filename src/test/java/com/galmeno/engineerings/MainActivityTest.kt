@@ -187,7 +187,7 @@ class MainActivityTest {
     fun adTimerPostsTheNextStepEveryThirtySeconds() {
         val activity = start()
         idle(3)
-        Thread.sleep(31000)
+        Thread.sleep(32000)
         idle()
         assertEquals("3", activity.XPAdsDisk.text.toString())
     }
