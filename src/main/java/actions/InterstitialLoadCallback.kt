@@ -14,19 +14,19 @@ import d1.a_2
 class InterstitialLoadCallback(val activity: MainActivity, val index: Int) : LoadCallback {
 
     override fun onLoaded(ad: a_2) {
+        store(ad)
+    }
+
+    override fun onFailed(error: String) {
+        store(null)
+        Log.e(activity.adMobTag, error)
+    }
+
+    private fun store(ad: a_2?) {
         if (index == 0) {
             activity.interstitialAd1 = ad
         } else {
             activity.interstitialAd2 = ad
         }
-    }
-
-    override fun onFailed(error: String) {
-        if (index == 0) {
-            activity.interstitialAd1 = null
-        } else {
-            activity.interstitialAd2 = null
-        }
-        Log.e(activity.adMobTag, error)
     }
 }

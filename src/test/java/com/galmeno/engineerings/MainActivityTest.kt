@@ -55,11 +55,14 @@ class MainActivityTest {
 
     private fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
 
+    private fun <T : View> view(activity: MainActivity, name: String): T =
+        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+
     private fun assertMainScreen(activity: MainActivity) {
         assertTrue(shown(activity.XPScrollView))
         assertTrue(shown(activity.XPBottomMenu))
         for (id in 1..30) {
-            assertFalse(shown(activity.findViewById(activity.resources.getIdentifier("xpListView$id", "id", activity.packageName))))
+            assertFalse(shown(view(activity, "xpListView$id")))
         }
     }
 
@@ -82,7 +85,7 @@ class MainActivityTest {
             assertFalse(shown(activity.XPScrollView))
             assertFalse(shown(activity.XPBottomMenu))
             assertTrue(button.currentTextColor != black)
-            assertEquals(1, (1..30).count { activity.findViewById<Button>(activity.resources.getIdentifier("xpButton$it", "id", activity.packageName)).currentTextColor != black })
+            assertEquals(1, (1..30).count { view<Button>(activity, "xpButton$it").currentTextColor != black })
             activity.onBackPressed()
             assertMainScreen(activity)
         }
