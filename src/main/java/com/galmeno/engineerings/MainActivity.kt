@@ -1,7 +1,5 @@
 package com.galmeno.engineerings
 
-import J.j_2
-
 import M.C_2
 
 import actions.AdsInitListener
@@ -11,8 +9,8 @@ import actions.MainClickListener
 import actions.MainTask
 import actions.SimpleClickListener
 
+import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -32,8 +30,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.activity.n_2
-
-import b1.E_2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.gms.ads.AdView
@@ -41,12 +38,7 @@ import com.google.android.gms.ads.MobileAds
 
 import d1.a_2
 
-import f.b_2
-import f.f_2
-import f.g
-import f.h_2
-
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var XPButton1: Button
     lateinit var XPButton2: Button
@@ -447,21 +439,19 @@ class MainActivity : h_2() {
     override fun onBackPressed() {
         if (XPScrollView.visibility == View.VISIBLE) {
             // Show an exit confirmation dialog
-            val builder = j_2(this)
-            val params = builder.n as b_2
-            params.d = "Exit App"
-            params.f = "Are you sure you want to exit?"
+            val builder = AlertDialog.Builder(this)
+            builder.setTitle("Exit App")
+            builder.setMessage("Are you sure you want to exit?")
 
-            params.g = "Yes"
             // The listener runs the superclass back handling, which for an activity finishes it by
             // default. No other handler is set on the dialog in this code.
-            params.h = DialogInterface.OnClickListener { _, _ ->
+            builder.setPositiveButton("Yes") { _, _ ->
                 super.onBackPressed() // Close the app
             }
 
-            params.i = "Cancel"
+            builder.setNegativeButton("Cancel", null)
 
-            builder.g().show()
+            builder.create().show()
         } else if (xpCloseThisAppLayout.visibility == View.VISIBLE) {
             // This exit finishes directly, with no confirmation, unlike the scroll-view and
             // WebView cases.
@@ -651,30 +641,21 @@ class MainActivity : h_2() {
             if (webAppClosebyOwner.canGoBack()) {
                 webAppClosebyOwner.goBack() // Navigate back within WebView
             } else {
-                val builder = j_2(this)
-                val params = builder.n as b_2
-                params.d = "Exit App"
-                params.f = "Are you sure you want to exit?"
+                val builder = AlertDialog.Builder(this)
+                builder.setTitle("Exit App")
+                builder.setMessage("Are you sure you want to exit?")
 
-                params.g = "Yes"
-                params.h = DialogInterface.OnClickListener { _, _ ->
+                builder.setPositiveButton("Yes") { _, _ ->
                     super.onBackPressed() // Close the app
                 }
 
-                params.i = "Cancel"
+                builder.setNegativeButton("Cancel", null)
 
-                builder.g().show()
+                builder.create().show()
             }
         }
     }
 
-
-    init {
-        (p.o as E_2)
-            .e("androidx:appcompat", f_2(this))
-        h(g(this))
-
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
