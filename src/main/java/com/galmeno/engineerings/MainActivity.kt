@@ -1,7 +1,5 @@
 package com.galmeno.engineerings
 
-import M.C_2
-
 import actions.AdsInitListener
 import actions.ButtonClickListener
 import actions.InterstitialLoadCallback
@@ -20,6 +18,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsets
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ArrayAdapter
@@ -29,8 +28,9 @@ import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.gms.ads.AdView
@@ -659,14 +659,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_main)
 
-        val xpAdsDisk12 = findViewById<View>(R.id.xpMainLayout)
-        C_2.l(
-            xpAdsDisk12,
-            M.h_2(8)
-        )
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.xpMainLayout)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsets.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
 
         // Initialize Mobile Ads SDK
         MobileAds.a(this, AdsInitListener(this))

@@ -3,8 +3,6 @@ package androidx.activity
 
 import android.app.Activity
 
-object n_2 {
-    fun a(activity: Activity) {
-        activity.window.setDecorFitsSystemWindows(false)
-    }
+fun Activity.enableEdgeToEdge() {
+    window.setDecorFitsSystemWindows(false)
 }
