@@ -33,10 +33,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 
 import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-
-import d1.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class MainActivity : AppCompatActivity() {
 
@@ -125,8 +125,8 @@ class MainActivity : AppCompatActivity() {
     lateinit var StartAppBannerBottom: LinearLayout
     lateinit var StartAppBannerTop: LinearLayout
     lateinit var handler: Handler
-    var interstitialAd1: a_2? = null
-    var interstitialAd2: a_2? = null
+    var interstitialAd1: InterstitialAd? = null
+    var interstitialAd2: InterstitialAd? = null
 
     lateinit var XPAdmobBanner1: AdView
 
@@ -669,12 +669,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Initialize Mobile Ads SDK
-        MobileAds.a(this, AdsInitListener(this))
+        MobileAds.initialize(this, AdsInitListener(this))
 
         // AdMob Banner Ad
         XPAdmobBanner1 = findViewById(R.id.xpAdmobBanner1)
-        val adRequest =  R0.f_2(D1.j_2(6))
-        XPAdmobBanner1.a(adRequest)
+        val adRequest =  AdRequest.Builder().build()
+        XPAdmobBanner1.loadAd(adRequest)
 
         // Ad Controller
         XPAdsDisk = findViewById(R.id.xpAdsDisk)
@@ -994,11 +994,11 @@ class MainActivity : AppCompatActivity() {
         if (XPAdsDisk.text == "1") {
             XPAdsDisk.text = "2"
             if (row6Text!!.text == "1") {
-                // When interstitialAd1 is set, c(this) runs on it and a fresh load starts straight
+                // When interstitialAd1 is set, it is shown and a fresh load starts straight
                 // away. When it is null, a load starts and nothing else happens on this step, so
                 // the first pass after launch usually only starts a load.
                 interstitialAd1?.let {
-                    it.c(this)
+                    it.show(this)
                     loadInterstitialAd1()
                 } ?: run {
                     loadInterstitialAd1()
@@ -1018,7 +1018,7 @@ class MainActivity : AppCompatActivity() {
                 // This is the same pattern as step 1, but with interstitialAd2 and
                 // loadInterstitialAd2, gated by row7Text instead of row6Text.
                 interstitialAd2?.let {
-                    it.c(this)
+                    it.show(this)
                     loadInterstitialAd2()
                 } ?: run {
                     loadInterstitialAd2()
@@ -1035,7 +1035,7 @@ class MainActivity : AppCompatActivity() {
             XPTimerAssistantText.text = "1"
             if (row6Text!!.text == "1") {
                 interstitialAd1?.let {
-                    it.c(this)
+                    it.show(this)
                     loadInterstitialAd1()
                 } ?: run {
                     loadInterstitialAd1()
@@ -1054,7 +1054,7 @@ class MainActivity : AppCompatActivity() {
             XPAdsDisk.text = "1"
             if (row7Text!!.text == "1") {
                 interstitialAd2?.let {
-                    it.c(this)
+                    it.show(this)
                     loadInterstitialAd2()
                 } ?: run {
                     loadInterstitialAd2()
@@ -1192,10 +1192,10 @@ class MainActivity : AppCompatActivity() {
      * advanceAdSequence calls this one on steps 1 and 3.
      */
     fun loadInterstitialAd1() {
-        a_2.a(
+        InterstitialAd.load(
             this,
             "YOUR_INTERSTITIAL_AD_UNIT_ID",
-            R0.f_2(D1.j_2(6)),
+            AdRequest.Builder().build(),
             InterstitialLoadCallback(this, 0)
         )
     }
@@ -1204,10 +1204,10 @@ class MainActivity : AppCompatActivity() {
      * advanceAdSequence calls this one on steps 2 and 4.
      */
     fun loadInterstitialAd2() {
-        a_2.a(
+        InterstitialAd.load(
             this,
             "YOUR_INTERSTITIAL_AD_UNIT_ID",
-            R0.f_2(D1.j_2(6)),
+            AdRequest.Builder().build(),
             InterstitialLoadCallback(this, 1)
         )
     }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import actions.InterstitialLoadCallback
+import com.google.android.gms.ads.LoadAdError
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -181,7 +182,7 @@ class MainActivityTest {
         assertEquals("1", activity.XPAdsDisk.text.toString())
         assertTrue(latestDialog().isShowing)
 
-        InterstitialLoadCallback(activity, 1).onFailed("No fill")
+        InterstitialLoadCallback(activity, 1).onAdFailedToLoad(LoadAdError("No fill"))
         assertNull(activity.interstitialAd2)
         assertNotNull(activity.interstitialAd1)
     }

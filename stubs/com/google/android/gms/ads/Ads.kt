@@ -5,21 +5,25 @@ package com.google.android.gms.ads
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import R0.f_2
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build() = AdRequest()
+    }
+}
+
+class LoadAdError(val message: String)
 
 class AdView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
-    fun a(request: f_2) {
+    fun loadAd(adRequest: AdRequest) {
         text = "Ad"
     }
 }
 
-/** Told when the ads SDK has initialised. */
-interface InitListener {
-    fun onComplete()
-}
-
 object MobileAds {
-    fun a(context: Context, listener: InitListener) {
-        listener.onComplete()
+    fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        listener.onInitializationComplete(object : InitializationStatus {})
     }
 }
