@@ -1,5 +1,5 @@
-// Stand-in for the PDF viewer, which renders no document: it keeps the name it is given and shows
-// a plain placeholder.
+// Stand-in for the PDF viewer, which renders no document: loading shows the asset's name as a
+// plain placeholder.
 package com.github.barteksc.pdfviewer
 
 import android.content.Context
@@ -7,14 +7,12 @@ import android.util.AttributeSet
 import android.widget.TextView
 
 class PDFView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
-    var document = ""
 
     inner class Configurator(private val name: String) {
-        fun a() {
-            document = name
+        fun load() {
             text = "PDF $name".trim()
         }
     }
 
-    fun k(name: String) = Configurator(name)
+    fun fromAsset(name: String) = Configurator(name)
 }

@@ -1158,8 +1158,8 @@ class MainActivity : AppCompatActivity() {
         XPHeaderAD.visibility = View.GONE
         XPPDFView1.visibility = View.VISIBLE
 
-        XPPDFView1.k("").a()
-        XPPDFView2.k("").a()
+        XPPDFView1.fromAsset("").load()
+        XPPDFView2.fromAsset("").load()
     }
 
     /**
