@@ -412,12 +412,11 @@ class MainActivity : AppCompatActivity() {
             XPAppClosed.visibility = View.VISIBLE
             webAppClosebyOwner.visibility = View.VISIBLE
         }
-        val preferences1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         // The threshold is reset to 10 on every call, whatever the layout text was. Row9 missing,
         // empty or non-numeric parses as 0. For example, row9 "12" gives 10 < 12 and shows
         // XPButton30, while "10", "" or "abc" hide it.
         maxPageText!!.text = "10"
-        row9Text!!.text = preferences1.getString("row9_data", "")
+        row9Text!!.text = preferences.getString("row9_data", "")
         if (
             (maxPageText?.text.toString().toIntOrNull() ?: 0) <
             (row9Text?.text.toString().toIntOrNull() ?: 0)
